@@ -1,0 +1,903 @@
+package com.mobvista.msdk.reward.player;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.mobvista.msdk.base.b.c.a_2;
+import com.mobvista.msdk.base.d.f;
+import com.mobvista.msdk.base.entity.CampaignEx;
+import com.mobvista.msdk.base.utils.e;
+import com.mobvista.msdk.base.utils.j;
+import com.mobvista.msdk.out.Campaign;
+import com.mobvista.msdk.out.Frame;
+import com.mobvista.msdk.out.MvNativeHandler;
+import com.mobvista.msdk.reward.e.d;
+import com.mobvista.msdk.reward.i.c;
+import com.mobvista.msdk.reward.view.RoundImageView;
+import com.mobvista.msdk.reward.view.SoundImageView;
+import com.mobvista.msdk.reward.view.StarLevelView;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Plays a rewarded video for the campaign cached under the intent's unitId, then shows a finish
+ * page. The page shown is saved as "destroy_status" and restored from it.
+ */
+public class MVRewardVideoActivity extends Activity implements a {
+
+  /**
+   * Values 1 to 4 are the ones rewardStatus takes: 1 when 80% was watched and canReward is set, 3
+   * when 80% was watched without it, and 2 or 4 on error or before the threshold, with or without
+   * canReward.
+   */
+  public static final int NOT_COMPLAY_FINISH = 2;
+  public static final int COMPLETED_FINISH_BUCKLE = 3;
+  public static final int NOT_COMPLAY_FINISH_BUCKLE = 4;
+  public static final String INTENT_UNITID = "unitId";
+  /**
+   * DESTORY_* values are what onSaveInstanceState writes under "destroy_status" and onCreate reads
+   * back. 0 means a fresh start.
+   */
+  public static final int DESTORY_VIEW_PAGE = 1;
+  public static final int DESTORY_FINISH_PAGE = 2;
+  public static final int COMPLETED_FINISH = 1;
+  /**
+   * Shared by the finish bottom bar and the big image. The click counts toward the reward callback
+   * only when canReward is set and unitId is non-empty.
+   */
+  private final View.OnClickListener clickListener = new View.OnClickListener() {
+    @Override
+    public final void onClick(View view) {
+      if (MVRewardVideoActivity.this.campaign != null) {
+        clickHandler.a(MVRewardVideoActivity.this.campaign,
+            new MvNativeHandler.NativeAdListener() {
+              @Override
+              public final void onAdLoaded(List<Campaign> campaigns, int count) {
+              }
+
+              @Override
+              public final void onAdLoadError(String message) {
+              }
+
+              @Override
+              public final void onAdFramesLoaded(List<Frame> frames) {
+
+              }
+
+              @Override
+              public final void onAdClick(Campaign campaign) {
+                e.d("MVRewardVideoActivity", "camapgin click");
+                if (canReward && MVRewardVideoActivity.this.rewardManager != null
+                    && !TextUtils.isEmpty(MVRewardVideoActivity.this.unitId)) {
+                  MVRewardVideoActivity.this.rewardManager.e()
+                      .b(MVRewardVideoActivity.this.unitId);
+                }
+              }
+            });
+      }
+    }
+  };
+  private SurfaceView surfaceView;
+  private LinearLayout loadingLayout;
+  private SoundImageView soundSwitch;
+  private TextView soundText;
+  private StarLevelView starLevelLayout;
+  private RelativeLayout finishBottomLayout;
+  private RelativeLayout playPageLayout;
+  private ImageView closeButton;
+  private TextView appNameText;
+  private TextView ctaText;
+  RoundImageView iconImage;
+  ImageView bigImage;
+  Bitmap iconBitmap;
+  Bitmap imageBitmap;
+  private com.mobvista.msdk.reward.download.a downloadTask;
+  private b playerController;
+  /**
+   * 之前是否销毁
+   */
+  private boolean surfaceDestroyed;
+  private com.mobvista.msdk.reward.d.a reporter;
+  /**
+   * True until the first surfaceCreated builds the player. Later surfaces resume playback instead
+   * of rebuilding it.
+   */
+  private boolean needStart = true;
+  private com.mobvista.msdk.reward.c.a rewardManager;
+  /**
+   * Keeps an error from onPlayError and onBufferTimeOut from being passed to rewardManager more
+   * than once.
+   */
+  private boolean errorReported;
+  private c rewardConfig;
+  private CampaignEx campaign;
+  String clickUrl;
+  String noticeUrl;
+  private a_2 impressionTracker;
+  /**
+   * Fixed once per setupPage by shouldReward. The random draw inside it is not repeated on later
+   * events.
+   */
+  private boolean canReward;
+  int videoLength;
+  int watchMile;
+  String unitId;
+  /**
+   * Set once the 80% mark is reached in onPlayTimeCountDown. finishPlay reads it to choose the
+   * rewarded flag.
+   */
+  private boolean reachedThreshold;
+  private com.mobvista.msdk.click.a clickHandler;
+  /**
+   * Nonzero only after restoring from saved state. setupPage uses it to skip impression tracking a
+   * second time.
+   */
+  private int destroyStatus;
+  /**
+   * 展现的状态
+   */
+  private int rewardStatus = 0;
+
+  public MVRewardVideoActivity() {
+    this.rewardManager = com.mobvista.msdk.reward.c.a.d();
+  }
+
+  /**
+   * Fills the finish page from the campaign. Images load through ImageListener, which stores the
+   * bitmap even when its view is null.
+   */
+  private void init() {
+    final class ImageListener implements com.mobvista.msdk.base.b.a.c {
+
+      private boolean isIcon = false;
+
+      public ImageListener(boolean isIcon) {
+        this.isIcon = isIcon;
+      }
+
+      @Override
+      public final void onFailedLoad(String message, String id) {
+      }
+
+      @Override
+      public final void onSuccessLoad(Bitmap bitmap, String id) {
+        if (isIcon) {
+          iconBitmap = bitmap;
+          if (iconImage != null) {
+            iconImage.setImageBitmap(iconBitmap);
+          }
+        } else {
+          imageBitmap = bitmap;
+          if (bigImage != null) {
+            bigImage.setImageBitmap(imageBitmap);
+          }
+        }
+      }
+    }
+    ;
+
+    try {
+      final CampaignEx ca = this.campaign;
+      if (ca != null) {
+        if (!TextUtils.isEmpty(ca.getIconUrl())) {
+          try {
+            // Only an exception thrown by this call hides the icon. onFailedLoad leaves it
+            // unchanged.
+            com.mobvista.msdk.base.b.a.b.a(this).a(ca.getIconUrl(), new ImageListener(true));
+          } catch (Exception exception) {
+            exception.printStackTrace();
+            e.d("MVRewardVideoActivity", "icon load error");
+            if (iconImage != null) {
+              iconImage.setVisibility(View.GONE);
+            }
+          }
+        }
+        if (!TextUtils.isEmpty(ca.getImageUrl())) {
+          try {
+            com.mobvista.msdk.base.b.a.b.a(this).a(ca.getImageUrl(),
+                new ImageListener(false));
+          } catch (Exception exception) {
+            exception.printStackTrace();
+            e.d("MVRewardVideoActivity", "big load error");
+            if (bigImage != null) {
+              bigImage.setVisibility(View.GONE);
+            }
+          }
+        }
+
+        if (!TextUtils.isEmpty(ca.getAppName())) {
+          this.appNameText.setText(ca.getAppName());
+        }
+        // A rating of 0 is shown as a full 5 stars.
+        if (ca.getRating() == 0) {
+          this.starLevelLayout.initScore(5.0);
+        } else {
+          this.starLevelLayout.initScore(ca.getRating());
+        }
+
+        if (!TextUtils.isEmpty(ca.getAdCall())) {
+          StringBuilder sb = new StringBuilder();
+          this.ctaText.setText(sb.append(ca.getAdCall()).toString());
+        }
+
+      }
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+
+  }
+
+  private void initClickListeners() {
+    try {
+      soundSwitch.setOnClickListener(new View.OnClickListener() {
+
+        @Override
+        public final void onClick(View view) {
+          try {
+            if (soundSwitch.getStatus()) {
+              soundSwitch.setSoundStatus(false);
+              playerController.d();
+            } else {
+              soundSwitch.setSoundStatus(true);
+              playerController.e();
+            }
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+
+        }
+      });
+      this.finishBottomLayout.setOnClickListener(this.clickListener);
+      this.bigImage.setOnClickListener(this.clickListener);
+      // Closes the activity, releases the player, drops both bitmaps and then reports the reward
+      // through finishPlay.
+      this.closeButton.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public final void onClick(View view) {
+          MVRewardVideoActivity.this.finish();
+          if (playerController != null) {
+            playerController.c();
+          }
+          try {
+            if (MVRewardVideoActivity.this.imageBitmap != null) {
+              MVRewardVideoActivity.this.imageBitmap = null;
+            }
+            if (MVRewardVideoActivity.this.iconBitmap != null) {
+              MVRewardVideoActivity.this.iconBitmap = null;
+            }
+
+          } catch (Exception exception) {
+            exception.printStackTrace();
+          }
+          finishPlay();
+        }
+      });
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+
+  }
+
+
+  /**
+   * saveInstance chooses the first layout. 0 or 1 shows the play page with sound on, and 2 shows
+   * the finish page. The config and canReward are set before the layout, whatever the argument.
+   */
+  private void setupPage(int saveInstance) {
+    try {
+      this.impressionTracker = new a_2(this);
+      clickHandler = new com.mobvista.msdk.click.a(this, unitId);
+      rewardConfig = com.mobvista.msdk.reward.i.b.a
+          ()
+          .a(com.mobvista.msdk.base.c.a.c().k(), unitId);
+      reporter = com.mobvista.msdk.reward.d.a.a(f.a(this));
+      this.canReward = shouldReward();
+      switch (saveInstance) {
+        case DESTORY_VIEW_PAGE:
+          playPageLayout.setVisibility(View.VISIBLE);
+          bigImage.setVisibility(View.GONE);
+          finishBottomLayout.setVisibility(View.GONE);
+          soundSwitch.setSoundStatus(true);
+          break;
+        case DESTORY_FINISH_PAGE:
+          playPageLayout.setVisibility(View.GONE);
+          bigImage.setVisibility(View.VISIBLE);
+          finishBottomLayout.setVisibility(View.VISIBLE);
+          closeButton.setVisibility(View.VISIBLE);
+          break;
+        default:
+          playPageLayout.setVisibility(View.VISIBLE);
+          bigImage.setVisibility(View.GONE);
+          finishBottomLayout.setVisibility(View.GONE);
+          soundSwitch.setSoundStatus(true);
+          break;
+      }
+      // Blank, null or the literal text "null" all count as no unit. downloadTask then stays null
+      // and no campaign data is loaded.
+      boolean isUnitID =
+          unitId != null && !TextUtils.isEmpty(unitId.trim()) && !"null".equals(unitId) ? true
+              : false;
+      if (isUnitID) {
+        this.downloadTask = com.mobvista.msdk.reward.download.b.a().a(unitId);
+      }
+      if (this.downloadTask != null) {
+        this.downloadTask.i();
+        this.campaign = downloadTask.k();
+        watchMile = campaign.getWatchMile();
+        videoLength = campaign.getVideoLength();
+        clickUrl = campaign.getClickURL();
+        noticeUrl = campaign.getNoticeUrl();
+        this.init();
+        /**
+         * 发送只跟踪展现的url
+         */
+        CampaignEx ca = this.campaign;
+        try {
+          if (ca != null) {
+            if (!TextUtils.isEmpty(ca.getOnlyImpressionURL())) {
+              // A URL already keyed in rewardManager.a() is skipped. Each entry stores the time it
+              // was first sent, so one URL fires only once per map.
+              if (this.rewardManager != null && this.rewardManager.a() != null &&
+                  !this.rewardManager.a().containsKey(ca.getOnlyImpressionURL())) {
+                if (destroyStatus == 0) {
+                  this.rewardManager.a().put(ca.getOnlyImpressionURL(), System.currentTimeMillis());
+                  this.impressionTracker.a(ca.getOnlyImpressionURL());
+                }
+              }
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+
+        CampaignEx camin = this.campaign;
+        try {
+          if (com.mobvista.msdk.reward.c.a.d().b() != null && camin != null) {
+            if (!TextUtils.isEmpty(unitId) && (!TextUtils.isEmpty(camin.getId()))) {
+              com.mobvista.msdk.reward.c.a.d().a(unitId, camin.getId());
+            }
+
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        CampaignEx campimp = this.campaign;
+        try {
+          // Impressions fire only on a fresh start, never after a restore.
+          if (destroyStatus == 0) {
+            if (campimp != null && !TextUtils.isEmpty(campimp.getImpressionURL())) {
+              this.impressionTracker.a(campimp.getImpressionURL());
+            }
+
+            if (campimp != null && !TextUtils.isEmpty(this.unitId)) {
+              Thread thread = new Thread(new Runnable() {
+                @Override
+                public final void run() {
+                }
+              });
+              thread.start();
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+
+
+        CampaignEx campreadydownc = this.campaign;
+        try {
+          com.mobvista.msdk.reward.i.b.a();
+          c commonConfig = com.mobvista.msdk.reward.i.b.a
+              (
+                  com.mobvista.msdk.base.c.a.c().k(), unitId);
+          // Pre-click runs only when the config's e() is 1 and the campaign is flagged isPreClick.
+          if (campreadydownc != null) {
+            if (commonConfig != null) {
+              if (commonConfig.e() == 1) {
+                if (campreadydownc.isPreClick()) {
+                  if (clickHandler != null) {
+                    clickHandler.a(campreadydownc);
+                  }
+                }
+              }
+            }
+          }
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+
+
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Reached from the close button and from back on the finish page. The rewarded flag is true only
+   * when canReward and reachedThreshold are both set.
+   */
+  private void finishPlay() {
+
+    if (playerController != null) {
+      playerController.h();
+    }
+
+    if (!canReward) {
+      if (reachedThreshold) {
+        if (rewardManager != null) {
+          rewardManager.e().a("视频无法播放");
+        }
+      }
+    }
+    if (canReward) {
+      if (reachedThreshold) {
+        callBackReward(true);
+      } else {
+
+        callBackReward(false);
+      }
+    } else {
+      callBackReward(false);
+    }
+
+    try {
+      new Thread(new Runnable() {
+        @Override
+        public final void run() {
+        }
+      }).start();
+
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * A d() of 1 always rewards. Any other value is cast to float and compared with a uniform draw
+   * from [0, 1). A 0 passes only on an exact 0 draw, and values above 1 always pass. Missing
+   * config, a missing manager or an exception yields false.
+   */
+  private boolean shouldReward() {
+    boolean result = false;
+    try {
+      if (rewardConfig != null && (rewardConfig.d() == 1
+          && rewardManager != null
+          && rewardManager.e() != null)) {
+        return true;
+      } else if (rewardConfig != null && (rewardConfig.d() != 1
+          && rewardManager != null
+          && rewardManager.e() != null)) {
+        float comm_probability = (float) rewardConfig
+            .d();
+        float sampling = new Random().nextFloat();
+        if (sampling <= comm_probability) {
+          return true;
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return result;
+  }
+
+  /**
+   * The player is created here. Playback itself waits for surfaceCreated, so a null view or holder
+   * leaves playerController null.
+   */
+  private void initSurface() {
+    if (surfaceView != null) {
+      SurfaceHolder surfaceHolder = surfaceView.getHolder();
+      if (surfaceHolder != null) {
+        this.playerController = new b();
+        this.playerController.a(loadingLayout, this);
+        this.playerController.a(getVideoCountTime());
+        // Push-buffer type is ignored on newer Android but needed on old versions for video
+        // output. setKeepScreenOn stops the screen dimming during playback.
+        surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
+        surfaceHolder.setKeepScreenOn(true);
+        surfaceHolder.addCallback(new SurfaceCallback());
+      }
+
+    }
+
+  }
+
+  /**
+   * 绘制结束页面
+   */
+  private void showFinishPage() {
+    try {
+      this.playPageLayout.setVisibility(View.GONE);
+      this.bigImage.setVisibility(View.VISIBLE);
+      this.finishBottomLayout.setVisibility(View.VISIBLE);
+      this.closeButton.setVisibility(View.VISIBLE);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Needs both the player and the download task. Without either, the activity just finishes.
+   */
+  private void setupRewardVideoController() {
+    if (playerController != null && downloadTask != null) {
+      try {
+        if (com.mobvista.msdk.reward.b.a.a() != null && downloadTask != null) {
+          CampaignEx ex = downloadTask.k();
+          com.mobvista.msdk.reward.b.a.a().a(ex, unitId);
+        }
+      } catch (Exception exception) {
+        exception.printStackTrace();
+      }
+      downloadTask.a(false);
+      playerController.a(downloadTask);
+    } else {
+      e.b("MVRewardVideoActivity", "播放失败");
+      finish();
+    }
+  }
+
+  /**
+   * Returns the i() value truncated to int. It is 0 when no setting is available or on any
+   * exception.
+   */
+  private static int getVideoCountTime() {
+    int time = 0;
+    try {
+      com.mobvista.msdk.reward.i.b.a();
+      com.mobvista.msdk.reward.i.a rewardFild = com.mobvista.msdk.reward.i.b.b();
+      if (rewardFild == null) {
+        com.mobvista.msdk.reward.i.b.a();
+        com.mobvista.msdk.reward.i.b.c();
+      }
+      if (rewardFild != null) {
+        time = (int) rewardFild.i();
+      }
+
+      e.b("MVRewardVideoActivity", "vcct:" + time);
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    return time;
+  }
+
+  private void placeholder() {
+  }
+
+  @Override
+  protected void onCreate(Bundle saveInstanceState) { ;
+    this.placeholder();
+    super.onCreate(saveInstanceState);
+    e.b("MVRewardVideoActivity", "oncreate");
+    setContentView(j.a(getApplicationContext()).c("mobvista_reward_activity_mvrewardvideo"));
+    surfaceView = (SurfaceView) findViewById(j.a(this).a("mobvista_reward_surfaceview"));
+    loadingLayout = (LinearLayout) findViewById(j.a(this).a("mobvista_reward_ll_loading"));
+    soundSwitch = (SoundImageView) findViewById(j.a(this).a("mobvista_reward_sound_switch"));
+    soundText = (TextView) findViewById(j.a(this).a("mobvista_reward_tv_sound"));
+    playPageLayout = (RelativeLayout) findViewById(j.a(this).a("mobvista_rl_play_page"));
+    closeButton = (ImageView) findViewById(j.a(this).a("mobvista_reward_iv_finish_close"));
+    bigImage = (ImageView) findViewById(j.a(this).a("mobvista_reward_big"));
+    finishBottomLayout = (RelativeLayout) findViewById(
+        j.a(this).a("mobvista_reward_rl_finish_bottom"));
+    starLevelLayout = (StarLevelView) findViewById(j.a(this).a("mobvista_reward_ll_starLevel"));
+    iconImage = (RoundImageView) findViewById(j.a(this).a("mobvista_reward_iv_icon"));
+    appNameText = (TextView) findViewById(j.a(this).a("mobvista_reward_tv_appName"));
+    ctaText = (TextView) findViewById(j.a(this).a("mobvista_reward_tv_cta"));
+    Intent intent = this.getIntent();
+    if (intent != null) {
+      unitId = intent.getStringExtra(INTENT_UNITID);
+    }
+    if (saveInstanceState != null) {
+      destroyStatus = saveInstanceState.getInt("destroy_status");
+      switch (destroyStatus) {
+        case DESTORY_VIEW_PAGE:
+          // COMPLETED_FINISH equals DESTORY_VIEW_PAGE (1), so setupPage takes its play-page
+          // branch.
+          setupPage(COMPLETED_FINISH);
+          initClickListeners();
+          initSurface();
+          break;
+        case DESTORY_FINISH_PAGE:
+          // No surface is set up here, so playerController stays null. The close and back paths
+          // tolerate that through their null checks.
+          setupPage(DESTORY_FINISH_PAGE);
+          initClickListeners();
+          break;
+        default:
+          break;
+      }
+
+      e.d("MVRewardVideoActivity", "saveStatus:" + destroyStatus);
+    } else {
+      setupPage(0);
+      initClickListeners();
+      initSurface();
+    }
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    try {
+      if (playerController != null) {
+        playerController.c();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Back is ignored while the play page is visible, even if the bottom bar has already appeared.
+   * Not calling super keeps the key from closing the activity. On the finish page, back reports
+   * the reward and then closes as usual.
+   */
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    boolean result = false;
+    if (playPageLayout.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK) {
+      return false;
+    }
+    if (finishBottomLayout.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK) {
+      finishPlay();
+    }
+    result = super.onKeyDown(keyCode, event);
+    return result;
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    try {
+      if (playerController != null) {
+        // The matching resume happens in onResume or surfaceCreated.
+        playerController.f();
+        e.b("MVRewardVideoActivity", "==onpause==");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onPlayCompleted(int loop) {
+    try {
+      e.b("MVRewardVideoActivity", "mVideoListener.onPlayCompleted()");
+      showFinishPage();
+      if (downloadTask != null) {
+        downloadTask.a(true);
+        downloadTask.o();
+      }
+      if (playerController != null) {
+        playerController.c();
+      }
+
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onPlayError(String errorStr) {
+    try {
+      rewardStatus = 2;
+      if (!canReward) {
+        rewardStatus = 4;
+      }
+      e.b("MVRewardVideoActivity", "mVideoListener.errorStr()");
+      showFinishPage();
+      if (rewardManager != null && rewardManager.e() != null && !errorReported) {
+        rewardManager.e().a(errorStr);
+        errorReported = true;
+      }
+
+      try {
+        if (!TextUtils.isEmpty(noticeUrl)) {
+          d noticeErrorEntity = new d("2000021",
+              com.mobvista.msdk.base.utils.b.o(this), noticeUrl, errorStr);
+          if (reporter != null) {
+            reporter.a(noticeErrorEntity);
+          }
+        } else if (!TextUtils.isEmpty(clickUrl)) {
+          d noticeErrorEntity = new d("2000021",
+              com.mobvista.msdk.base.utils.b.o(this), clickUrl, errorStr);
+          if (reporter != null) {
+            reporter.a(noticeErrorEntity);
+          }
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+      if (downloadTask != null) {
+        downloadTask.b(true);
+      }
+      if (playerController != null) {
+        playerController.c();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onPlayStarted() {
+    try {
+      e.b(
+          "MVRewardVideoActivity", "mVideoListener.onPlayStarted()");
+      if (downloadTask != null) {
+        downloadTask.b(true);
+      }
+      if (canReward) {
+        if (rewardManager != null) {
+          rewardManager.e().a();
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onPlayTimeCountDown(int videoViewWidth, int videorViewHeight) {
+    try {
+      e.b("MVRewardVideoActivity", "timeCountDown:" + videoViewWidth);
+      // The status drops back to 2 or 4 on each tick, then goes to 1 or 3 again once the threshold
+      // holds.
+      rewardStatus = 2;
+      if (!canReward) {
+        rewardStatus = 4;
+      }
+
+      // A total of 0 leaves the countdown text hidden.
+      if (videorViewHeight != 0) {
+        soundText.setVisibility(View.VISIBLE);
+        soundText.setText("" + videoViewWidth);
+      }
+      if (videorViewHeight - videoViewWidth >= videorViewHeight * 80 / 100) {
+        reachedThreshold = true;
+        if (canReward) {
+          rewardStatus = 1;
+        } else {
+          rewardStatus = 3;
+        }
+      }
+      if (this.campaign != null) {
+        // The close button and bottom bar appear early only when elapsed equals watchMile exactly.
+        // A tick that skips that value never triggers it.
+        if (videorViewHeight - videoViewWidth == watchMile) {
+          finishBottomLayout.setVisibility(View.VISIBLE);
+          closeButton.setVisibility(View.VISIBLE);
+        }
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void onBufferTimeOut(int errorStr) {
+    try {
+      e.b("MVRewardVideoActivity", "onBufferTimeOut:" + errorStr);
+      rewardStatus = 2;
+      if (!canReward) {
+        rewardStatus = 4;
+      }
+      showFinishPage();
+      if (rewardManager != null) {
+        if (rewardManager.e() != null && !errorReported) {
+          rewardManager.e().a("BufferTimeOut");
+          errorReported = true;
+        }
+      }
+
+      if (downloadTask != null) {
+        downloadTask.a(true);
+      }
+      if (playerController != null) {
+        playerController.c();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+    try {
+      if (playPageLayout.getVisibility() == View.VISIBLE) {
+        if (playerController != null) {
+          // Resumes only if the surface survived the pause and playback already started. Otherwise
+          // surfaceCreated resumes it.
+          if (!surfaceDestroyed && !needStart) {
+            e.b("MVRewardVideoActivity", "onresume start");
+            playerController.g();
+          }
+        }
+      }
+      e.b("MVRewardVideoActivity", "onresume");
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    e.d("MVRewardVideoActivity", "onSaveInstanceState()");
+    if (outState != null) {
+      // Once the bottom bar shows, even mid-play after watchMile, the state is saved as the finish
+      // page. A restore then skips the rest of the video.
+      if (playPageLayout.getVisibility() == View.VISIBLE
+          && finishBottomLayout.getVisibility() == View.GONE) {
+        outState.putInt("destroy_status", DESTORY_VIEW_PAGE);
+      } else {
+        outState.putInt("destroy_status", DESTORY_FINISH_PAGE);
+      }
+    }
+
+
+  }
+
+  /**
+   * Sends the rewarded flag to rewardManager's e() and swallows any exception.
+   */
+  public void callBackReward(boolean rewarded) {
+    try {
+      if (rewardManager != null) {
+        rewardManager.e().a(rewarded);
+      }
+    } catch (Exception exception) {
+      exception.printStackTrace();
+    }
+
+  }
+
+  private final class SurfaceCallback implements SurfaceHolder.Callback {
+
+    @Override
+    public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+      e.b("MVRewardVideoActivity", "surfaceChanged");
+    }
+
+    @Override
+    public final void surfaceCreated(SurfaceHolder holder) {
+      // The first creation starts playback through setupRewardVideoController. Later creations
+      // reattach the holder and resume.
+      try {
+        e.b("MVRewardVideoActivity", "surfaceCreated");
+        if (playerController != null && holder != null) {
+          playerController.a(holder);
+          if (needStart) {
+            setupRewardVideoController();
+            needStart = false;
+          } else {
+            playerController.g();
+          }
+          surfaceDestroyed = false;
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+
+    @Override
+    public final void surfaceDestroyed(SurfaceHolder holder) {
+      // Read by onResume so it does not resume into a surface that no longer exists.
+      surfaceDestroyed = true;
+      e.b("MVRewardVideoActivity", "surfaceDestroyed ");
+    }
+  }
+}
