@@ -1,0 +1,8 @@
+package com.ixderia.sgsdk.tgsdklib.ad;
+
+public interface ITGADMonitorListener {
+
+	void onADFetchFailed(String name, String error);
+
+	void onADSkip(String name);
+}
