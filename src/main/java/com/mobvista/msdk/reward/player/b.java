@@ -1,6 +1,5 @@
 package com.mobvista.msdk.reward.player;
 
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
@@ -73,7 +72,6 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     showLoading(true);
     try {
       player = new MediaPlayer();
-      player.setAudioStreamType(AudioManager.STREAM_MUSIC);
       player.setOnPreparedListener(this);
       player.setOnCompletionListener(this);
       player.setOnErrorListener(this);
