@@ -49,12 +49,11 @@ public class TGSDKADFacebook extends TGSDKADFacebookVersion implements Interstit
         switch (config.type) {
             case TGAdType3rdVideo:
             case TGAdType3rdAward:
-        		// The ad object is created only in preload, so calling couldShow or show for a
-        		// type before its preload throws NullPointerException.
-        		result = rewardedVideoAd.isAdLoaded();
+        		// The ad object is created only in preload, so a type not yet preloaded is not ready.
+        		result = rewardedVideoAd != null && rewardedVideoAd.isAdLoaded();
                 break;
             default:
-        		result = interstitialAd.isAdLoaded();
+        		result = interstitialAd != null && interstitialAd.isAdLoaded();
                 break;
         }
 		return result;
@@ -80,9 +79,12 @@ public class TGSDKADFacebook extends TGSDKADFacebookVersion implements Interstit
 	@Override
 	public void onAdLoaded(Ad ad) {
 		TGSDKUtil.debug("Facebook onAdLoaded: " + ad.getPlacementId());
-		// Loads of both ad kinds are reported as video loads.
-		if (preloadListener != null)
-			preloadListener.onVideoADLoaded(name());
+		if (preloadListener != null) {
+			if (ad == interstitialAd)
+				preloadListener.onCPADLoaded(name());
+			else
+				preloadListener.onVideoADLoaded(name());
+		}
 	}
 
 	@Override
@@ -105,10 +107,6 @@ public class TGSDKADFacebook extends TGSDKADFacebookVersion implements Interstit
 	@Override
 	public void onInterstitialDismissed(Ad ad) {
 		TGSDKUtil.debug("Facebook onInterstitialDismissed: " + ad.getPlacementId());
-		// Dismissing an interstitial reports award success whenever a reward listener is set, with
-		// no completion check.
-		if (rewardAdListener != null)
-			rewardAdListener.onADAwardSuccess(name());
 		if (listener != null)
 			listener.onADClose(name());
 	}
@@ -123,6 +121,9 @@ public class TGSDKADFacebook extends TGSDKADFacebookVersion implements Interstit
 	@Override
 	public void onLoggingImpression(Ad ad) {
 		TGSDKUtil.debug("Facebook onLoggingImpression");
+		// Rewarded videos have no displayed callback, so their impression reports the show.
+		if (ad == rewardedVideoAd && listener != null)
+			listener.onShowSuccess(name());
 	}
 
 	@Override

@@ -210,7 +210,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         // Only COMPLETED counts as success. ERROR, SKIPPED and any other state give an award
-        // failure to the reward listener.
+        // failure to the reward listener, which hears of the rewarded placement alone.
         boolean success = false;
         switch (finishState) {
             case ERROR: {
@@ -236,7 +236,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
             }
         }
 
-        if (rewardAdListener != null) {
+        if (rewardAdListener != null && rewardedVideoZone.equals(s)) {
             if (success) {
                 rewardAdListener.onADAwardSuccess(name());
             } else {

@@ -1,6 +1,7 @@
 package com.ixderia.sgsdk.adsdk;
 
 import static com.ixderia.sgsdk.tgsdklib.ad.TGSDKADConfig.TGAdType.TGAdType3rdAward;
+import static com.ixderia.sgsdk.tgsdklib.ad.TGSDKADConfig.TGAdType.TGAdType3rdCP;
 import static com.ixderia.sgsdk.tgsdklib.ad.TGSDKADConfig.TGAdType.TGAdType3rdVideo;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -36,10 +37,11 @@ public class AdapterJobsTest extends AdapterTestBase {
 	}
 
 	@Test
-	public void facebookRewardedVideo() {
+	public void facebookRewardedVideoAndInterstitial() {
 		ITGSDKAD ad = adapter("facebook", "FacebookPlacementId", "p1");
-		assertEquals(asList("onADComplete facebook", "onADAwardSuccess facebook", "onADClose facebook"),
-				preloadAndShow(ad, TGAdType3rdAward));
+		assertEquals(asList("onShowSuccess facebook", "onADComplete facebook", "onADAwardSuccess facebook",
+				"onADClose facebook"), preloadAndShow(ad, TGAdType3rdAward));
+		assertEquals(asList("onShowSuccess facebook", "onADClose facebook"), preloadAndShow(ad, TGAdType3rdCP));
 	}
 
 	@Test
@@ -57,10 +59,12 @@ public class AdapterJobsTest extends AdapterTestBase {
 	}
 
 	@Test
-	public void unityadsRewardedPlacement() {
+	public void unityadsRewardedPlacementAndPlainVideo() {
 		ITGSDKAD ad = adapter("unityads", "UnityadsGameId", "g1");
 		assertEquals(asList("onShowSuccess unityads", "onADAwardSuccess unityads",
 				"onADComplete unityads", "onADClose unityads", "onVideoADLoaded unityads"),
 				preloadAndShow(ad, TGAdType3rdAward));
+		assertEquals(asList("onShowSuccess unityads", "onADComplete unityads", "onADClose unityads",
+				"onVideoADLoaded unityads"), preloadAndShow(ad, TGAdType3rdVideo));
 	}
 }

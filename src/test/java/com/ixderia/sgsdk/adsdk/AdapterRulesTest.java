@@ -37,6 +37,7 @@ public class AdapterRulesTest extends AdapterTestBase {
 	@Test
 	public void showBeforeTheAdIsReadyFails() {
 		ITGSDKAD facebook = adapter("facebook", "FacebookPlacementId", "");
+		facebook.show(activity, config, new TGSDKADConfig(TGAdType3rdAward));
 		facebook.preload(config, new TGSDKADConfig(TGAdType3rdCP), preloadListener);
 		facebook.show(activity, config, new TGSDKADConfig(TGAdType3rdCP));
 		ITGSDKAD leadbolt = adapter("leadbolt", "LeadboltAppKey", "k1");
@@ -46,7 +47,8 @@ public class AdapterRulesTest extends AdapterTestBase {
 		unityads.init(config);
 		unityads.show(activity, config, new TGSDKADConfig(TGAdType3rdAward));
 		unityads.show(activity, config, new TGSDKADConfig(TGAdType3rdCP));
-		assertEquals(asList("onADFetchFailed facebook, Facebook onError: , 1001 - No placement id",
+		assertEquals(asList("onShowFailed facebook, Facebook AD not ready",
+				"onADFetchFailed facebook, Facebook onError: , 1001 - No placement id",
 				"onShowFailed facebook, Facebook AD not ready", "onShowFailed leadbolt, Leadbolt not ready",
 				"onShowFailed unityads, INITIALIZE_FAILED", "onADFetchFailed unityads, INITIALIZE_FAILED",
 				"onShowFailed unityads, UnityAds AD rewardedVideoZone not ready",
@@ -112,7 +114,7 @@ public class AdapterRulesTest extends AdapterTestBase {
 			ad.onUnityAdsError(error, "");
 			expected.addAll(asList("onShowFailed unityads, " + error, "onADFetchFailed unityads, " + error));
 		}
-		ad.onUnityAdsFinish("defaultZone", UnityAds.FinishState.ERROR);
+		ad.onUnityAdsFinish("rewardedVideoZone", UnityAds.FinishState.ERROR);
 		expected.addAll(asList("onADAwardFailed unityads, unityads AD not completed", "onADClose unityads"));
 		assertEquals(expected, calls);
 	}

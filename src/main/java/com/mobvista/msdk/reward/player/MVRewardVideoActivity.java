@@ -33,7 +33,7 @@ import java.util.Random;
 
 /**
  * Plays a rewarded video for the campaign cached under the intent's unitId, then shows a finish
- * page. The page shown is saved as "destroy_status" and restored from it.
+ * page. The page shown is saved as "destroy_status" and restored from it, with the reward flags.
  */
 public class MVRewardVideoActivity extends Activity implements a {
 
@@ -128,7 +128,7 @@ public class MVRewardVideoActivity extends Activity implements a {
   private a_2 impressionTracker;
   /**
    * Fixed once per setupPage by shouldReward. The random draw inside it is not repeated on later
-   * events.
+   * events, and a restore takes back the saved value.
    */
   private boolean canReward;
   int videoLength;
@@ -618,6 +618,8 @@ public class MVRewardVideoActivity extends Activity implements a {
         default:
           break;
       }
+      canReward = saveInstanceState.getBoolean("can_reward");
+      reachedThreshold = saveInstanceState.getBoolean("reached_threshold");
 
       e.d("MVRewardVideoActivity", "saveStatus:" + destroyStatus);
     } else {
@@ -642,7 +644,7 @@ public class MVRewardVideoActivity extends Activity implements a {
   /**
    * Back is ignored while the play page is visible, even if the bottom bar has already appeared.
    * Not calling super keeps the key from closing the activity. On the finish page, back reports
-   * the reward and then closes as usual.
+   * the reward once, on the first key-down, and then closes as usual.
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -650,7 +652,8 @@ public class MVRewardVideoActivity extends Activity implements a {
     if (playPageLayout.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK) {
       return false;
     }
-    if (finishBottomLayout.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK) {
+    if (finishBottomLayout.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK
+        && event.getRepeatCount() == 0) {
       finishPlay();
     }
     result = super.onKeyDown(keyCode, event);
@@ -846,6 +849,8 @@ public class MVRewardVideoActivity extends Activity implements a {
       } else {
         outState.putInt("destroy_status", DESTORY_FINISH_PAGE);
       }
+      outState.putBoolean("can_reward", canReward);
+      outState.putBoolean("reached_threshold", reachedThreshold);
     }
 
 

@@ -179,7 +179,7 @@ public class MVRewardVideoActivityTest {
   }
 
   @Test
-  public void restoresTheFinishPageWithoutASecondImpression() throws Exception {
+  public void restoresTheFinishPageWithoutASecondImpressionOrALostReward() throws Exception {
     cache("restore", 3000, 2, 1);
     start("restore");
     play(4000);
@@ -188,6 +188,8 @@ public class MVRewardVideoActivityTest {
     assertTrue(shows("mobvista_reward_big") && shows("mobvista_reward_iv_finish_close"));
     assertFalse(shows("mobvista_rl_play_page"));
     assertEquals(asList("impression sent: https://ads.test/impression/restore"), log("ImpressionTracker"));
+    view("mobvista_reward_iv_finish_close").performClick();
+    assertEquals(asList("onVideoAdShow", "onAdClose: rewarded=true"), log("RewardVideoListener"));
   }
 
   @Test
