@@ -35,7 +35,7 @@ import java.util.Random;
  * Plays a rewarded video for the campaign cached under the intent's unitId, then shows a finish
  * page. The page shown is saved as "destroy_status" and restored from it, with the reward flags.
  */
-public class MVRewardVideoActivity extends Activity implements a {
+public class MVRewardVideoActivity extends Activity implements VideoPlayerListener {
 
   /**
    * Values 1 to 4 are the ones rewardStatus takes: 1 when 80% was watched and canReward is set, 3
@@ -104,7 +104,7 @@ public class MVRewardVideoActivity extends Activity implements a {
   Bitmap iconBitmap;
   Bitmap imageBitmap;
   private com.mobvista.msdk.reward.download.a downloadTask;
-  private b playerController;
+  private VideoPlayer playerController;
   /**
    * 之前是否销毁
    */
@@ -248,10 +248,10 @@ public class MVRewardVideoActivity extends Activity implements a {
           try {
             if (soundSwitch.getStatus()) {
               soundSwitch.setSoundStatus(false);
-              playerController.d();
+              playerController.mute();
             } else {
               soundSwitch.setSoundStatus(true);
-              playerController.e();
+              playerController.unmute();
             }
           } catch (Exception e) {
             e.printStackTrace();
@@ -268,7 +268,7 @@ public class MVRewardVideoActivity extends Activity implements a {
         public final void onClick(View view) {
           MVRewardVideoActivity.this.finish();
           if (playerController != null) {
-            playerController.c();
+            playerController.release();
           }
           try {
             if (MVRewardVideoActivity.this.imageBitmap != null) {
@@ -431,7 +431,7 @@ public class MVRewardVideoActivity extends Activity implements a {
   private void finishPlay() {
 
     if (playerController != null) {
-      playerController.h();
+      playerController.stop();
     }
 
     if (!canReward) {
@@ -500,9 +500,9 @@ public class MVRewardVideoActivity extends Activity implements a {
     if (surfaceView != null) {
       SurfaceHolder surfaceHolder = surfaceView.getHolder();
       if (surfaceHolder != null) {
-        this.playerController = new b();
-        this.playerController.a(loadingLayout, this);
-        this.playerController.a(getVideoCountTime());
+        this.playerController = new VideoPlayer();
+        this.playerController.init(loadingLayout, this);
+        this.playerController.setCountTime(getVideoCountTime());
         // Push-buffer type is ignored on newer Android but needed on old versions for video
         // output. setKeepScreenOn stops the screen dimming during playback.
         surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
@@ -542,7 +542,7 @@ public class MVRewardVideoActivity extends Activity implements a {
         exception.printStackTrace();
       }
       downloadTask.a(false);
-      playerController.a(downloadTask);
+      playerController.play(downloadTask);
     } else {
       e.b("MVRewardVideoActivity", "播放失败");
       finish();
@@ -634,7 +634,7 @@ public class MVRewardVideoActivity extends Activity implements a {
     super.onDestroy();
     try {
       if (playerController != null) {
-        playerController.c();
+        playerController.release();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -666,7 +666,7 @@ public class MVRewardVideoActivity extends Activity implements a {
     try {
       if (playerController != null) {
         // The matching resume happens in onResume or surfaceCreated.
-        playerController.f();
+        playerController.pause();
         e.b("MVRewardVideoActivity", "==onpause==");
       }
     } catch (Exception e) {
@@ -684,7 +684,7 @@ public class MVRewardVideoActivity extends Activity implements a {
         downloadTask.o();
       }
       if (playerController != null) {
-        playerController.c();
+        playerController.release();
       }
 
     } catch (Exception e) {
@@ -727,7 +727,7 @@ public class MVRewardVideoActivity extends Activity implements a {
         downloadTask.b(true);
       }
       if (playerController != null) {
-        playerController.c();
+        playerController.release();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -809,7 +809,7 @@ public class MVRewardVideoActivity extends Activity implements a {
         downloadTask.a(true);
       }
       if (playerController != null) {
-        playerController.c();
+        playerController.release();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -826,7 +826,7 @@ public class MVRewardVideoActivity extends Activity implements a {
           // surfaceCreated resumes it.
           if (!surfaceDestroyed && !needStart) {
             e.b("MVRewardVideoActivity", "onresume start");
-            playerController.g();
+            playerController.resume();
           }
         }
       }
@@ -884,12 +884,12 @@ public class MVRewardVideoActivity extends Activity implements a {
       try {
         e.b("MVRewardVideoActivity", "surfaceCreated");
         if (playerController != null && holder != null) {
-          playerController.a(holder);
+          playerController.setDisplay(holder);
           if (needStart) {
             setupRewardVideoController();
             needStart = false;
           } else {
-            playerController.g();
+            playerController.resume();
           }
           surfaceDestroyed = false;
         }

@@ -1,19 +1,20 @@
 package com.mobvista.msdk.reward.player;
 
 /**
- * Runs the player's access$4000 step first and then calls onPlayStarted on D. Keep that order.
+ * Runs the player's startCountDown step first and then calls onPlayStarted on its listener. Keep
+ * that order.
  */
 final class PlayStartedTask implements Runnable {
 
-  final b player;
+  final VideoPlayer player;
 
-  PlayStartedTask(b player) {
+  PlayStartedTask(VideoPlayer player) {
     this.player = player;
   }
 
   @Override
   public final void run() {
-    b.access$4000(this.player);
-    this.player.D.onPlayStarted();
+    VideoPlayer.startCountDown(this.player);
+    this.player.listener.onPlayStarted();
   }
 }

@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MVRewardVideoActivity with its player b, the host's part played as an app would. */
+/** MVRewardVideoActivity with its VideoPlayer, the host's part played as an app would. */
 @RunWith(RobolectricTestRunner.class)
 public class MVRewardVideoActivityTest {
 

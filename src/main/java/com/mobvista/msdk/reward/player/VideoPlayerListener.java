@@ -1,9 +1,9 @@
 package com.mobvista.msdk.reward.player;
 
 /**
- * What the player b tells its listener (D) about playback.
+ * What VideoPlayer tells its listener about playback.
  */
-public interface a {
+public interface VideoPlayerListener {
 
   void onPlayStarted();
 

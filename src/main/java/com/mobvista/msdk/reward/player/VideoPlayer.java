@@ -7,14 +7,14 @@ import android.view.SurfaceHolder;
 import android.view.View;
 
 /**
- * Plays a downloaded campaign video on android.media.MediaPlayer and tells its listener D of the
+ * Plays a downloaded campaign video on android.media.MediaPlayer and tells its listener of the
  * start, a countdown tick each second, the end, errors and buffering that outlasts the count time.
  * Every callback comes on the main thread.
  */
-public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
+public class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
     MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener {
 
-  a D;
+  VideoPlayerListener listener;
   private View loadingView;
   private int countTime;
   private SurfaceHolder holder;
@@ -32,7 +32,7 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
       }
       int total = Math.round(player.getDuration() / 1000f);
       int remaining = Math.round((player.getDuration() - player.getCurrentPosition()) / 1000f);
-      D.onPlayTimeCountDown(Math.max(remaining, 0), total);
+      listener.onPlayTimeCountDown(Math.max(remaining, 0), total);
       handler.postDelayed(this, 1000);
     }
   };
@@ -41,25 +41,25 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     @Override
     public void run() {
       stopTicking();
-      D.onBufferTimeOut(countTime);
+      listener.onBufferTimeOut(countTime);
     }
   };
 
-  public b() {
+  public VideoPlayer() {
   }
 
   /** The view shown while the video loads, and the listener. */
-  public void a(View loading, a listener) {
+  public void init(View loading, VideoPlayerListener listener) {
     this.loadingView = loading;
-    this.D = listener;
+    this.listener = listener;
   }
 
   /** The buffering timeout in seconds; 0 waits as long as it takes. */
-  public void a(int countTime) {
+  public void setCountTime(int countTime) {
     this.countTime = countTime;
   }
 
-  public void a(SurfaceHolder holder) {
+  public void setDisplay(SurfaceHolder holder) {
     this.holder = holder;
     if (player != null) {
       player.setDisplay(holder);
@@ -67,8 +67,8 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
   }
 
   /** Starts loading the task's video; it plays once it is prepared. */
-  public void a(com.mobvista.msdk.reward.download.a task) {
-    c();
+  public void play(com.mobvista.msdk.reward.download.a task) {
+    release();
     showLoading(true);
     try {
       player = new MediaPlayer();
@@ -83,8 +83,8 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
       player.prepareAsync();
       startBufferTimeOut();
     } catch (Exception exception) {
-      c();
-      D.onPlayError(String.valueOf(exception.getMessage()));
+      release();
+      listener.onPlayError(String.valueOf(exception.getMessage()));
     }
   }
 
@@ -98,7 +98,7 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
   }
 
   /** What PlayStartedTask runs before onPlayStarted: the loading view goes, the countdown starts. */
-  static void access$4000(b player) {
+  static void startCountDown(VideoPlayer player) {
     player.showLoading(false);
     player.handler.removeCallbacks(player.countDown);
     player.handler.post(player.countDown);
@@ -108,14 +108,14 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
   public void onCompletion(MediaPlayer mp) {
     stopTicking();
     playing = false;
-    D.onPlayCompleted(++loops);
+    listener.onPlayCompleted(++loops);
   }
 
   @Override
   public boolean onError(MediaPlayer mp, int what, int extra) {
     stopTicking();
     playing = false;
-    D.onPlayError("MediaPlayer error " + what + ", " + extra);
+    listener.onPlayError("MediaPlayer error " + what + ", " + extra);
     return true;
   }
 
@@ -132,7 +132,7 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
   }
 
   /** Releases the player; it can be given another task afterwards. */
-  public void c() {
+  public void release() {
     stopTicking();
     prepared = false;
     playing = false;
@@ -142,18 +142,15 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     }
   }
 
-  /** Mute. */
-  public void d() {
+  public void mute() {
     setVolume(0f);
   }
 
-  /** Unmute. */
-  public void e() {
+  public void unmute() {
     setVolume(1f);
   }
 
-  /** Pause. */
-  public void f() {
+  public void pause() {
     if (player != null && playing) {
       player.pause();
       playing = false;
@@ -161,8 +158,8 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     }
   }
 
-  /** Resume after f(). */
-  public void g() {
+  /** Resume after pause(). */
+  public void resume() {
     if (player != null && prepared && !playing) {
       player.start();
       playing = true;
@@ -170,8 +167,7 @@ public class b implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompleti
     }
   }
 
-  /** Stop. */
-  public void h() {
+  public void stop() {
     if (player != null && prepared) {
       player.stop();
     }
