@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.mobvista.msdk.base.b.c.a_2;
+import com.mobvista.msdk.base.b.c.a;
 import com.mobvista.msdk.base.d.f;
 import com.mobvista.msdk.base.entity.CampaignEx;
 import com.mobvista.msdk.base.utils.e;
@@ -125,7 +125,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
   private CampaignEx campaign;
   String clickUrl;
   String noticeUrl;
-  private a_2 impressionTracker;
+  private a impressionTracker;
   /**
    * Fixed once per setupPage by shouldReward. The random draw inside it is not repeated on later
    * events, and a restore takes back the saved value.
@@ -297,7 +297,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
    */
   private void setupPage(int saveInstance) {
     try {
-      this.impressionTracker = new a_2(this);
+      this.impressionTracker = new a(this);
       clickHandler = new com.mobvista.msdk.click.a(this, unitId);
       rewardConfig = com.mobvista.msdk.reward.i.b.a
           ()

@@ -8,9 +8,9 @@ import com.mobvista.msdk.base.utils.e;
  * Stand-in for the rest of the rewarded video SDK's code (not rebuilt):
  * the impression tracker; a tracked url goes to the SDK's log, not to a server.
  */
-public class a_2 {
+public class a {
 
-  public a_2(Context context) {
+  public a(Context context) {
   }
 
   public void a(String url) {
