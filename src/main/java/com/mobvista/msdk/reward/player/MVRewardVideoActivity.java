@@ -557,13 +557,13 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
     int time = 0;
     try {
       com.mobvista.msdk.reward.i.b.a();
-      com.mobvista.msdk.reward.i.a rewardFild = com.mobvista.msdk.reward.i.b.b();
-      if (rewardFild == null) {
+      com.mobvista.msdk.reward.i.a rewardSettings = com.mobvista.msdk.reward.i.b.b();
+      if (rewardSettings == null) {
         com.mobvista.msdk.reward.i.b.a();
         com.mobvista.msdk.reward.i.b.c();
       }
-      if (rewardFild != null) {
-        time = (int) rewardFild.i();
+      if (rewardSettings != null) {
+        time = (int) rewardSettings.i();
       }
 
       e.b("MVRewardVideoActivity", "vcct:" + time);
@@ -753,9 +753,9 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
   }
 
   @Override
-  public void onPlayTimeCountDown(int videoViewWidth, int videorViewHeight) {
+  public void onPlayTimeCountDown(int remainingSeconds, int totalSeconds) {
     try {
-      e.b("MVRewardVideoActivity", "timeCountDown:" + videoViewWidth);
+      e.b("MVRewardVideoActivity", "timeCountDown:" + remainingSeconds);
       // The status drops back to 2 or 4 on each tick, then goes to 1 or 3 again once the threshold
       // holds.
       rewardStatus = 2;
@@ -764,11 +764,11 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
       }
 
       // A total of 0 leaves the countdown text hidden.
-      if (videorViewHeight != 0) {
+      if (totalSeconds != 0) {
         soundText.setVisibility(View.VISIBLE);
-        soundText.setText("" + videoViewWidth);
+        soundText.setText("" + remainingSeconds);
       }
-      if (videorViewHeight - videoViewWidth >= videorViewHeight * 80 / 100) {
+      if (totalSeconds - remainingSeconds >= totalSeconds * 80 / 100) {
         reachedThreshold = true;
         if (canReward) {
           rewardStatus = 1;
@@ -779,7 +779,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
       if (this.campaign != null) {
         // The close button and bottom bar appear early only when elapsed equals watchMile exactly.
         // A tick that skips that value never triggers it.
-        if (videorViewHeight - videoViewWidth == watchMile) {
+        if (totalSeconds - remainingSeconds == watchMile) {
           finishBottomLayout.setVisibility(View.VISIBLE);
           closeButton.setVisibility(View.VISIBLE);
         }
@@ -790,9 +790,9 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
   }
 
   @Override
-  public void onBufferTimeOut(int errorStr) {
+  public void onBufferTimeOut(int countTime) {
     try {
-      e.b("MVRewardVideoActivity", "onBufferTimeOut:" + errorStr);
+      e.b("MVRewardVideoActivity", "onBufferTimeOut:" + countTime);
       rewardStatus = 2;
       if (!canReward) {
         rewardStatus = 4;
