@@ -603,9 +603,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
       destroyStatus = saveInstanceState.getInt("destroy_status");
       switch (destroyStatus) {
         case DESTORY_VIEW_PAGE:
-          // COMPLETED_FINISH equals DESTORY_VIEW_PAGE (1), so setupPage takes its play-page
-          // branch.
-          setupPage(COMPLETED_FINISH);
+          setupPage(DESTORY_VIEW_PAGE);
           initClickListeners();
           initSurface();
           break;
@@ -695,9 +693,9 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
   @Override
   public void onPlayError(String errorStr) {
     try {
-      rewardStatus = 2;
+      rewardStatus = NOT_COMPLAY_FINISH;
       if (!canReward) {
-        rewardStatus = 4;
+        rewardStatus = NOT_COMPLAY_FINISH_BUCKLE;
       }
       e.b("MVRewardVideoActivity", "mVideoListener.errorStr()");
       showFinishPage();
@@ -756,11 +754,11 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
   public void onPlayTimeCountDown(int remainingSeconds, int totalSeconds) {
     try {
       e.b("MVRewardVideoActivity", "timeCountDown:" + remainingSeconds);
-      // The status drops back to 2 or 4 on each tick, then goes to 1 or 3 again once the threshold
-      // holds.
-      rewardStatus = 2;
+      // The status drops back to a NOT_COMPLAY_ value on each tick, then goes to a COMPLETED_ value
+      // again once the threshold holds.
+      rewardStatus = NOT_COMPLAY_FINISH;
       if (!canReward) {
-        rewardStatus = 4;
+        rewardStatus = NOT_COMPLAY_FINISH_BUCKLE;
       }
 
       // A total of 0 leaves the countdown text hidden.
@@ -771,9 +769,9 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
       if (totalSeconds - remainingSeconds >= totalSeconds * 80 / 100) {
         reachedThreshold = true;
         if (canReward) {
-          rewardStatus = 1;
+          rewardStatus = COMPLETED_FINISH;
         } else {
-          rewardStatus = 3;
+          rewardStatus = COMPLETED_FINISH_BUCKLE;
         }
       }
       if (this.campaign != null) {
@@ -793,9 +791,9 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
   public void onBufferTimeOut(int countTime) {
     try {
       e.b("MVRewardVideoActivity", "onBufferTimeOut:" + countTime);
-      rewardStatus = 2;
+      rewardStatus = NOT_COMPLAY_FINISH;
       if (!canReward) {
-        rewardStatus = 4;
+        rewardStatus = NOT_COMPLAY_FINISH_BUCKLE;
       }
       showFinishPage();
       if (rewardManager != null) {
