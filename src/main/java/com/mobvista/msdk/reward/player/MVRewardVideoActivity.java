@@ -189,13 +189,12 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
     ;
 
     try {
-      final CampaignEx ca = this.campaign;
-      if (ca != null) {
-        if (!TextUtils.isEmpty(ca.getIconUrl())) {
+      if (campaign != null) {
+        if (!TextUtils.isEmpty(campaign.getIconUrl())) {
           try {
             // Only an exception thrown by this call hides the icon. onFailedLoad leaves it
             // unchanged.
-            com.mobvista.msdk.base.b.a.b.a(this).a(ca.getIconUrl(), new ImageListener(true));
+            com.mobvista.msdk.base.b.a.b.a(this).a(campaign.getIconUrl(), new ImageListener(true));
           } catch (Exception exception) {
             exception.printStackTrace();
             e.d("MVRewardVideoActivity", "icon load error");
@@ -204,9 +203,9 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
             }
           }
         }
-        if (!TextUtils.isEmpty(ca.getImageUrl())) {
+        if (!TextUtils.isEmpty(campaign.getImageUrl())) {
           try {
-            com.mobvista.msdk.base.b.a.b.a(this).a(ca.getImageUrl(),
+            com.mobvista.msdk.base.b.a.b.a(this).a(campaign.getImageUrl(),
                 new ImageListener(false));
           } catch (Exception exception) {
             exception.printStackTrace();
@@ -217,19 +216,18 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
           }
         }
 
-        if (!TextUtils.isEmpty(ca.getAppName())) {
-          this.appNameText.setText(ca.getAppName());
+        if (!TextUtils.isEmpty(campaign.getAppName())) {
+          this.appNameText.setText(campaign.getAppName());
         }
         // A rating of 0 is shown as a full 5 stars.
-        if (ca.getRating() == 0) {
+        if (campaign.getRating() == 0) {
           this.starLevelLayout.initScore(5.0);
         } else {
-          this.starLevelLayout.initScore(ca.getRating());
+          this.starLevelLayout.initScore(campaign.getRating());
         }
 
-        if (!TextUtils.isEmpty(ca.getAdCall())) {
-          StringBuilder sb = new StringBuilder();
-          this.ctaText.setText(sb.append(ca.getAdCall()).toString());
+        if (!TextUtils.isEmpty(campaign.getAdCall())) {
+          this.ctaText.setText(campaign.getAdCall());
         }
 
       }
@@ -327,8 +325,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
       // Blank, null or the literal text "null" all count as no unit. downloadTask then stays null
       // and no campaign data is loaded.
       boolean isUnitID =
-          unitId != null && !TextUtils.isEmpty(unitId.trim()) && !"null".equals(unitId) ? true
-              : false;
+          unitId != null && !TextUtils.isEmpty(unitId.trim()) && !"null".equals(unitId);
       if (isUnitID) {
         this.downloadTask = com.mobvista.msdk.reward.download.b.a().a(unitId);
       }
@@ -343,17 +340,17 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
         /**
          * 发送只跟踪展现的url
          */
-        CampaignEx ca = this.campaign;
         try {
-          if (ca != null) {
-            if (!TextUtils.isEmpty(ca.getOnlyImpressionURL())) {
+          if (campaign != null) {
+            if (!TextUtils.isEmpty(campaign.getOnlyImpressionURL())) {
               // A URL already keyed in rewardManager.a() is skipped. Each entry stores the time it
               // was first sent, so one URL fires only once per map.
               if (this.rewardManager != null && this.rewardManager.a() != null &&
-                  !this.rewardManager.a().containsKey(ca.getOnlyImpressionURL())) {
+                  !this.rewardManager.a().containsKey(campaign.getOnlyImpressionURL())) {
                 if (destroyStatus == 0) {
-                  this.rewardManager.a().put(ca.getOnlyImpressionURL(), System.currentTimeMillis());
-                  this.impressionTracker.a(ca.getOnlyImpressionURL());
+                  this.rewardManager.a().put(campaign.getOnlyImpressionURL(),
+                      System.currentTimeMillis());
+                  this.impressionTracker.a(campaign.getOnlyImpressionURL());
                 }
               }
             }
@@ -362,26 +359,24 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
           e.printStackTrace();
         }
 
-        CampaignEx camin = this.campaign;
         try {
-          if (com.mobvista.msdk.reward.c.a.d().b() != null && camin != null) {
-            if (!TextUtils.isEmpty(unitId) && (!TextUtils.isEmpty(camin.getId()))) {
-              com.mobvista.msdk.reward.c.a.d().a(unitId, camin.getId());
+          if (com.mobvista.msdk.reward.c.a.d().b() != null && campaign != null) {
+            if (!TextUtils.isEmpty(unitId) && (!TextUtils.isEmpty(campaign.getId()))) {
+              com.mobvista.msdk.reward.c.a.d().a(unitId, campaign.getId());
             }
 
           }
         } catch (Exception e) {
           e.printStackTrace();
         }
-        CampaignEx campimp = this.campaign;
         try {
           // Impressions fire only on a fresh start, never after a restore.
           if (destroyStatus == 0) {
-            if (campimp != null && !TextUtils.isEmpty(campimp.getImpressionURL())) {
-              this.impressionTracker.a(campimp.getImpressionURL());
+            if (campaign != null && !TextUtils.isEmpty(campaign.getImpressionURL())) {
+              this.impressionTracker.a(campaign.getImpressionURL());
             }
 
-            if (campimp != null && !TextUtils.isEmpty(this.unitId)) {
+            if (campaign != null && !TextUtils.isEmpty(this.unitId)) {
               Thread thread = new Thread(new Runnable() {
                 @Override
                 public final void run() {
@@ -395,19 +390,18 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
         }
 
 
-        CampaignEx campreadydownc = this.campaign;
         try {
           com.mobvista.msdk.reward.i.b.a();
           c commonConfig = com.mobvista.msdk.reward.i.b.a
               (
                   com.mobvista.msdk.base.c.a.c().k(), unitId);
           // Pre-click runs only when the config's e() is 1 and the campaign is flagged isPreClick.
-          if (campreadydownc != null) {
+          if (campaign != null) {
             if (commonConfig != null) {
               if (commonConfig.e() == 1) {
-                if (campreadydownc.isPreClick()) {
+                if (campaign.isPreClick()) {
                   if (clickHandler != null) {
-                    clickHandler.a(campreadydownc);
+                    clickHandler.a(campaign);
                   }
                 }
               }
@@ -470,7 +464,6 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
    * config, a missing manager or an exception yields false.
    */
   private boolean shouldReward() {
-    boolean result = false;
     try {
       if (rewardConfig != null && (rewardConfig.d() == 1
           && rewardManager != null
@@ -489,7 +482,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
     } catch (Exception e) {
       e.printStackTrace();
     }
-    return result;
+    return false;
   }
 
   /**
@@ -535,8 +528,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
     if (playerController != null && downloadTask != null) {
       try {
         if (com.mobvista.msdk.reward.b.a.a() != null && downloadTask != null) {
-          CampaignEx ex = downloadTask.k();
-          com.mobvista.msdk.reward.b.a.a().a(ex, unitId);
+          com.mobvista.msdk.reward.b.a.a().a(downloadTask.k(), unitId);
         }
       } catch (Exception exception) {
         exception.printStackTrace();
@@ -573,28 +565,23 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
     return time;
   }
 
-  private void placeholder() {
-  }
-
   @Override
-  protected void onCreate(Bundle saveInstanceState) { ;
-    this.placeholder();
+  protected void onCreate(Bundle saveInstanceState) {
     super.onCreate(saveInstanceState);
     e.b("MVRewardVideoActivity", "oncreate");
     setContentView(j.a(getApplicationContext()).c("mobvista_reward_activity_mvrewardvideo"));
-    surfaceView = (SurfaceView) findViewById(j.a(this).a("mobvista_reward_surfaceview"));
-    loadingLayout = (LinearLayout) findViewById(j.a(this).a("mobvista_reward_ll_loading"));
-    soundSwitch = (SoundImageView) findViewById(j.a(this).a("mobvista_reward_sound_switch"));
-    soundText = (TextView) findViewById(j.a(this).a("mobvista_reward_tv_sound"));
-    playPageLayout = (RelativeLayout) findViewById(j.a(this).a("mobvista_rl_play_page"));
-    closeButton = (ImageView) findViewById(j.a(this).a("mobvista_reward_iv_finish_close"));
-    bigImage = (ImageView) findViewById(j.a(this).a("mobvista_reward_big"));
-    finishBottomLayout = (RelativeLayout) findViewById(
-        j.a(this).a("mobvista_reward_rl_finish_bottom"));
-    starLevelLayout = (StarLevelView) findViewById(j.a(this).a("mobvista_reward_ll_starLevel"));
-    iconImage = (RoundImageView) findViewById(j.a(this).a("mobvista_reward_iv_icon"));
-    appNameText = (TextView) findViewById(j.a(this).a("mobvista_reward_tv_appName"));
-    ctaText = (TextView) findViewById(j.a(this).a("mobvista_reward_tv_cta"));
+    surfaceView = findViewById(j.a(this).a("mobvista_reward_surfaceview"));
+    loadingLayout = findViewById(j.a(this).a("mobvista_reward_ll_loading"));
+    soundSwitch = findViewById(j.a(this).a("mobvista_reward_sound_switch"));
+    soundText = findViewById(j.a(this).a("mobvista_reward_tv_sound"));
+    playPageLayout = findViewById(j.a(this).a("mobvista_rl_play_page"));
+    closeButton = findViewById(j.a(this).a("mobvista_reward_iv_finish_close"));
+    bigImage = findViewById(j.a(this).a("mobvista_reward_big"));
+    finishBottomLayout = findViewById(j.a(this).a("mobvista_reward_rl_finish_bottom"));
+    starLevelLayout = findViewById(j.a(this).a("mobvista_reward_ll_starLevel"));
+    iconImage = findViewById(j.a(this).a("mobvista_reward_iv_icon"));
+    appNameText = findViewById(j.a(this).a("mobvista_reward_tv_appName"));
+    ctaText = findViewById(j.a(this).a("mobvista_reward_tv_cta"));
     Intent intent = this.getIntent();
     if (intent != null) {
       unitId = intent.getStringExtra(INTENT_UNITID);
@@ -646,7 +633,6 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    boolean result = false;
     if (playPageLayout.getVisibility() == View.VISIBLE && keyCode == KeyEvent.KEYCODE_BACK) {
       return false;
     }
@@ -654,8 +640,7 @@ public class MVRewardVideoActivity extends Activity implements VideoPlayerListen
         && event.getRepeatCount() == 0) {
       finishPlay();
     }
-    result = super.onKeyDown(keyCode, event);
-    return result;
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override

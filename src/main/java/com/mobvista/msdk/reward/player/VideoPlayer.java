@@ -11,8 +11,8 @@ import android.view.View;
  * start, a countdown tick each second, the end, errors and buffering that outlasts the count time.
  * Every callback comes on the main thread.
  */
-public class VideoPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener,
-    MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener {
+public class VideoPlayer implements MediaPlayer.OnPreparedListener,
+    MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnInfoListener {
 
   VideoPlayerListener listener;
   private View loadingView;
