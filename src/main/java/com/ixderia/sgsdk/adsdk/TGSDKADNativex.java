@@ -56,9 +56,9 @@ public class TGSDKADNativex extends TGSDKADNativexVersion implements OnAdEventV2
 
         // Must run before onResume below, because the session callback fetches with
         // _placementName.
-        String tmp = tgsdkad.getFromSGPROMO("NativeXPlacementName");
-        if(tmp!=null && tmp.length()>0){
-            _placementName = tmp;
+        String placementName = tgsdkad.getFromSGPROMO("NativeXPlacementName");
+        if(placementName!=null && placementName.length()>0){
+            _placementName = placementName;
         }
 
         MonetizationManager.enableLogging(TGSDK.getInstance().enableLog);
@@ -114,8 +114,8 @@ public class TGSDKADNativex extends TGSDKADNativexVersion implements OnAdEventV2
         // _placementName. The fetch happens whatever the status is.
         MonetizationManager.createSession(_tgsdkad.getContext().getApplicationContext(), _tgsdkad.getFromSGPROMO("NativeXAPPID"), new SessionListener() {
             @Override
-            public void createSessionCompleted(boolean status, boolean isCachedNewSessionFields, String arg2) {
-                TGSDKUtil.debug("NativeX createSessionCompleted(" + String.valueOf(status) + ", " + String.valueOf(isCachedNewSessionFields)+ ", " + arg2 +",)");
+            public void createSessionCompleted(boolean status, boolean isCachedNewSessionFields, String message) {
+                TGSDKUtil.debug("NativeX createSessionCompleted(" + String.valueOf(status) + ", " + String.valueOf(isCachedNewSessionFields)+ ", " + message +",)");
                 // The Activity captured at resume time is used for the fetch, and this adapter
                 // receives the fetch events.
                 MonetizationManager.fetchAd(activity, _placementName, TGSDKADNativex.this);
@@ -134,7 +134,7 @@ public class TGSDKADNativex extends TGSDKADNativexVersion implements OnAdEventV2
     }
 
     @Override
-    public void onRedeem(RedeemRewardData arg0) {
+    public void onRedeem(RedeemRewardData data) {
     }
 
     /**
@@ -253,12 +253,13 @@ public class TGSDKADNativex extends TGSDKADNativexVersion implements OnAdEventV2
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode,
+            String[] permissions, int[] grantResults) {
 
     }
 

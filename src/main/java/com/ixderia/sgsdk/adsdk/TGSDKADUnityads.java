@@ -156,7 +156,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
      * at which it happened. Unlisted error codes keep the message "UNKNOW".
      */
     @Override
-    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+    public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
         String msg = "UNKNOW";
         switch (unityAdsError) {
             case FILE_IO_ERROR: {
@@ -196,7 +196,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
                 break;
             }
         }
-        TGSDKUtil.debug("UnityAds onUnityAdsError: " + s + ", " + msg);
+        TGSDKUtil.debug("UnityAds onUnityAdsError: " + message + ", " + msg);
 
         if (listener != null) {
             listener.onShowFailed(name(), msg);
@@ -208,22 +208,22 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
     }
 
     @Override
-    public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+    public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         // Only COMPLETED counts as success. ERROR, SKIPPED and any other state give an award
         // failure to the reward listener, which hears of the rewarded placement alone.
         boolean success = false;
         switch (finishState) {
             case ERROR: {
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", ERROR");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", ERROR");
                 break;
             }
             case COMPLETED: {
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", COMPLETED");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", COMPLETED");
                 success = true;
                 break;
             }
             case SKIPPED: {
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", SKIPPED");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", SKIPPED");
                 if(monitorListener != null){
                     // Skipping additionally notifies the monitor listener.
                     monitorListener.onADSkip(name());
@@ -231,12 +231,12 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
                 break;
             }
             default: {
-                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + s + ", OTHER");
+                TGSDKUtil.debug("UnityAds onUnityAdsFinish: " + placementId + ", OTHER");
                 break;
             }
         }
 
-        if (rewardAdListener != null && rewardedVideoZone.equals(s)) {
+        if (rewardAdListener != null && rewardedVideoZone.equals(placementId)) {
             if (success) {
                 rewardAdListener.onADAwardSuccess(name());
             } else {
@@ -255,7 +255,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
     }
 
     @Override
-    public void onUnityAdsReady(String s) {
+    public void onUnityAdsReady(String placementId) {
         // Fires for each placement that becomes ready, so the preload listener may be called more
         // than once.
         TGSDKUtil.debug("UnityAds onUnityAdsReady");
@@ -266,7 +266,7 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
     }
 
     @Override
-    public void onUnityAdsStart(String s) {
+    public void onUnityAdsStart(String placementId) {
         TGSDKUtil.debug("UnityAds onUnityAdsStart");
 
         if (listener != null) {
@@ -275,12 +275,13 @@ public class TGSDKADUnityads extends TGSDKADUnityadsVersion implements IUnityAds
     }
 
     @Override
-    public void onRequestPermissionsResult(Activity activity, int i, String[] strings, int[] ints) {
+    public void onRequestPermissionsResult(Activity activity, int requestCode,
+            String[] permissions, int[] grantResults) {
 
     }
 
     @Override
-    public void onActivityResult(Activity activity, int i, int i1, Intent intent) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
 
     }
 
